@@ -1,0 +1,98 @@
+package com.pelvera.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelvera.R;
+import com.pelvera.base.AIBAdapter;
+import com.pelvera.model.StickerModel;
+
+import java.io.IOException;
+
+public class AdapterDetailSticker extends AIBAdapter<StickerModel, AdapterDetailSticker.ItemHolder> {
+
+    private Context context;
+    private LayoutInflater layoutInflater;
+
+
+    public AdapterDetailSticker(Context context) {
+        this.context = context;
+        layoutInflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Marks only the item at pos as chosen and clears all others, then rebinds the whole list. A
+     * pos outside the range clears every item.
+     */
+    public void changeClickItem(int pos) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (i == pos) {
+                mData.get(i).isSate = true;
+            } else {
+                mData.get(i).isSate = false;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemHolder(layoutInflater.inflate(R.layout.item_detail_sticker, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder itemHolder, int i) {
+
+        StickerModel data = mData.get(i);
+
+        if (data.isSate) {
+        }
+
+        // icon is a path inside the app's assets folder.
+        loadImg(context, data.icon, itemHolder.imgIcon);
+        // The row is marked chosen before the listener hears of the click, so the listener sees
+        // the updated state.
+        itemHolder.itemView.setOnClickListener(view -> {
+            changeClickItem(i);
+            // 99: detail sticker item action
+            mOnItemClickListener.actionItemClick(data, 99);
+        });
+    }
+
+    public class ItemHolder extends RecyclerView.ViewHolder {
+
+        private LinearLayout lnMain;
+        private TextView tv_name;
+        private ImageView imgIcon;
+
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+
+            lnMain = itemView.findViewById(R.id.lnMain);
+            imgIcon = itemView.findViewById(R.id.imgFrame);
+        }
+    }
+
+    /**
+     * Loads a drawable from an assets path into the view. If the asset cannot be opened, the view
+     * keeps whatever drawable it had, which may come from a recycled row.
+     */
+    public void loadImg(Context context, String path, ImageView imgHinh) {
+        Drawable d;
+        try {
+            d = Drawable.createFromStream(context.getAssets().open(path), null);
+            imgHinh.setImageDrawable(d);
+        } catch (IOException e) {
+            return;
+        }
+
+    }
+}
