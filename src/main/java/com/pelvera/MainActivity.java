@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.facebook.react.ReactActivity;
 import com.valtelix.aib.imagepicker.model.Image;
-import com.pelvera.libs.cam.CameraActivity;
+import com.pelvera.view.editer.EditerActivity;
 import com.pelvera.utils.LogUtils;
 import com.yalantis.ucrop.UCrop;
 
@@ -78,7 +78,7 @@ public class MainActivity extends ReactActivity {
         LogUtils.e("onActivityResult " + images.toString());
         startCropActivity(ImageUri);
       }
-      // UCrop returns here after startCropActivity. handleCropResult then opens CameraActivity
+      // UCrop returns here after startCropActivity. handleCropResult then opens EditerActivity
       // with the cropped file.
       if (requestCode == UCrop.REQUEST_CROP) {
         handleCropResult(data);
@@ -92,14 +92,14 @@ public class MainActivity extends ReactActivity {
   }
 
   /**
-   * Opens CameraActivity with the cropped image, or shows a short toast when UCrop gives no output
+   * Opens EditerActivity with the cropped image, or shows a short toast when UCrop gives no output
    * URI.
    */
   private void handleCropResult(@NonNull Intent result) {
     final Uri resultUri = UCrop.getOutput(result);
     if (resultUri != null) {
 
-      CameraActivity.startWithUri(this, resultUri);
+      EditerActivity.startWithUri(this, resultUri);
 
     } else {
       Toast.makeText(MainActivity.this, "Err", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,6 @@ import com.valtelix.aib.imagepicker.ui.imagepicker.ImagePicker;
 import com.pelvera.MainActivity;
 import com.pelvera.R;
 import com.pelvera.common.Constants;
-import com.pelvera.libs.cam.CameraActivity;
 import com.pelvera.utils.ActivityUtils;
 import com.pelvera.utils.ClickMenu;
 import com.pelvera.utils.ImgUtil;
@@ -122,7 +121,7 @@ public class CallbackModule extends ReactContextBaseJavaModule implements Rating
     @ReactMethod
     public void tryTattoo(String data){
         // Uses the literal request code 999, which is not one of the Constants codes.
-        ActivityUtils.startActivityForResult(getCurrentActivity(),CameraActivity.class,Constants.DATA_O,data , 999);
+        ActivityUtils.startActivityForResult(getCurrentActivity(),EditerActivity.class,Constants.DATA_O,data , 999);
     }
 
     @ReactMethod

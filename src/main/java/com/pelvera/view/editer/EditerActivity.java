@@ -1,5 +1,6 @@
 package com.pelvera.view.editer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -59,6 +60,8 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
     public static ArrayList<Image> images = new ArrayList<>();
     @BindView(R.id.seekBar)
     SeekBar XXSeekBar;
+    @BindView(R.id.lnMore)
+    LinearLayout lnMore;
     @BindView(R.id.lnTool)
     LinearLayout lnTool;
     @BindView(R.id.lnEdit)
@@ -96,6 +99,10 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
 
     private KISSAds kissAds;
     private String url;
+
+    public static void startWithUri(Activity activity, Uri uri) {
+        activity.startActivity(new Intent(activity, EditerActivity.class).setData(uri));
+    }
 
     @Override
     protected int setLocalContentView() {
@@ -275,7 +282,9 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
     public void onViewClicked(View view) {
         // The tool panel only switches inside the callback passed to onAdsAdsFull.
         kissAds.onAdsAdsFull(b -> {
-            idTool = view.getId();
+            // No tool is current while the max changes: SeekBar reports the refresh to
+            // onProgressChanged, which would store the old tool's value under the new tool.
+            idTool = 0;
             lnTool.setVisibility(View.GONE);
             lnChoieTatoo.setVisibility(View.GONE);
             lnEdit.setVisibility(View.VISIBLE);
@@ -284,21 +293,25 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
             switch (view.getId()) {
                 case R.id.Sharpen:
                     XXSeekBar.setMax(100);
+                    idTool = view.getId();
                     XXSeekBar.setProgress(Sharpen);
                     imgChoice.setImageResource(R.mipmap.ic_sharpen);
                     break;
                 case R.id.Contrast:
                     XXSeekBar.setMax(100);
+                    idTool = view.getId();
                     XXSeekBar.setProgress(Contrast);
                     imgChoice.setImageResource(R.mipmap.ic_contrast);
                     break;
                 case R.id.Blur:
                     XXSeekBar.setMax(25);
+                    idTool = view.getId();
                     XXSeekBar.setProgress(Blur);
                     imgChoice.setImageResource(R.mipmap.ic_blur);
                     break;
                 case R.id.Exposure:
                     XXSeekBar.setMax(100);
+                    idTool = view.getId();
                     XXSeekBar.setProgress(Exposure);
                     imgChoice.setImageResource(R.mipmap.ic_explosure);
                     break;
@@ -307,7 +320,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
 
     }
 
-    @OnClick({R.id.imgCancle, R.id.imgOK})
+    @OnClick({R.id.cancel, R.id.ok})
     public void onViewCancleOk(View view) {
         kissAds.onAdsAdsFull(b -> {
             lnTool.setVisibility(View.VISIBLE);
@@ -540,7 +553,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 .start();
     }
 
-    @OnClick(R.id.txtSave)
+    @OnClick(R.id.tvSave)
     public void onViewSave() {
         kissAds.onAdsAdsFull(b -> {
             // Control handles are hidden before FMain is captured so they do not appear in the
@@ -562,13 +575,13 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
         });
 
     }
-    @OnClick(R.id.imgMainBack)
+    @OnClick(R.id.imgBack)
     public void onBack(View v){
         // Going back reports the result code -99 with no data.
         ActivityUtils.onBackActivityForResult(this,null,-99);
     }
 
-    @OnClick(R.id.imgOption)
+    @OnClick(R.id.imgOppa)
     public void onViewClicked() {
         // MoreActivity is opened with request code 20.
         ActivityUtils.startActivityForResult(EditerActivity.this, MoreActivity.class, null,null,20);

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdListener (an ad service): hears an ad's load and close.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
