@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CallbackModuleTest {
 
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity main = home.get();
 
     @Test
     public void rateDialogStoresTheRatingAndStopsAtFour() {
@@ -55,6 +57,10 @@ public class CallbackModuleTest {
         assertTrue(dir.mkdirs() && photo.createNewFile());
         Ui.module().getMyPhoto(args -> got[0] = (String) args[0]);
         assertEquals("[\"" + photo.getAbsolutePath() + "\"]", got[0]);
+
+        home.destroy();
+        Ui.module().getMyPhoto(args -> got[0] = (String) args[0]);
+        assertEquals("-1", got[0]);
     }
 
     @Test

@@ -13,14 +13,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
-import com.facebook.react.ReactApplication;
 import com.pelvera.MainActivity;
-import com.pelvera.callback.CallbackModule;
+import com.pelvera.Ui;
 import com.pelvera.view.editer.EditerActivity;
 import com.valtelix.aib.imagepicker.R;
 import com.valtelix.aib.imagepicker.model.Image;
@@ -42,8 +41,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
@@ -55,23 +52,9 @@ public class ImagePickerActivityTest {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    // The loader and uCrop work on background threads.
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(10_000_000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void writePng(OutputStream out) throws IOException {
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-    }
-
-    private CallbackModule module() {
-        return ((ReactApplication) app).getReactNativeHost()
-                .getReactInstanceManager().getCurrentReactContext().getNativeModule(CallbackModule.class);
     }
 
     // A photo in the media store's "Camera" folder.
@@ -85,10 +68,10 @@ public class ImagePickerActivityTest {
         return file.getPath();
     }
 
-    private static void tapFolderThenPhoto(ImagePickerActivity picker) {
+    private static void tapFolderThenPhoto(ImagePickerActivity picker) throws Exception {
         RecyclerView list = picker.findViewById(R.id.imagepicker_recycler);
         for (int i = 0; i < 2; i++) {
-            await(() -> list.getChildCount() == 1);
+            Ui.await(() -> list.getChildCount() == 1);
             list.getChildAt(0).performClick();
         }
     }
@@ -102,7 +85,7 @@ public class ImagePickerActivityTest {
     }
 
     // Hands the pick to the caller, runs uCrop, hands the crop back; returns the picked path.
-    private String crop(Activity caller, ImagePickerActivity picker) {
+    private String crop(Activity caller, ImagePickerActivity picker) throws Exception {
         assertTrue(picker.isFinishing());
         Intent picked = shadowOf(picker).getResultIntent();
         ArrayList<Image> images = picked.getParcelableArrayListExtra("ImagePickerImages");
@@ -117,9 +100,9 @@ public class ImagePickerActivityTest {
         assertEquals(0, extras.getFloat(UCrop.EXTRA_ASPECT_RATIO_X), 0); // 0: the source's ratio
         UCropActivity uCrop = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         UCropView view = uCrop.findViewById(R.id.ucrop);
-        await(() -> view.getCropImageView().getViewBitmap() != null);
+        Ui.await(() -> view.getCropImageView().getViewBitmap() != null);
         shadowOf(uCrop).clickMenuItem(R.id.menu_crop);
-        await(uCrop::isFinishing);
+        Ui.await(uCrop::isFinishing);
         shadowOf(caller).receiveResult(crop.intent, shadowOf(uCrop).getResultCode(), shadowOf(uCrop).getResultIntent());
         return images.get(0).getPath();
     }
@@ -128,9 +111,9 @@ public class ImagePickerActivityTest {
         return Uri.fromFile(new File(activity.getCacheDir(), "CropImage.png"));
     }
 
-    private static void assertCropShown(Activity editer) {
+    private static void assertCropShown(Activity editer) throws Exception {
         UCropView view = editer.findViewById(R.id.ucrop);
-        await(() -> cropped(editer).getPath().equals(view.getCropImageView().getImageInputPath()));
+        Ui.await(() -> cropped(editer).getPath().equals(view.getCropImageView().getImageInputPath()));
         assertTrue(view.isShown());
     }
 
@@ -138,7 +121,7 @@ public class ImagePickerActivityTest {
     public void galaryPhotoIsCroppedIntoEditer() throws Exception {
         String photo = addPhoto();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        module().galary();
+        Ui.module().galary();
         ImagePickerActivity picker = openPicker(main);
         tapFolderThenPhoto(picker);
         assertEquals(photo, crop(main, picker));
@@ -151,7 +134,7 @@ public class ImagePickerActivityTest {
     @Test
     public void cameraPhotoIsCroppedOrNoCameraToast() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        module().camera();
+        Ui.module().camera();
         assertTrue(openPicker(main).isFinishing());
         assertEquals(app.getString(R.string.imagepicker_error_no_camera), ShadowToast.getTextOfLatestToast());
 
@@ -160,7 +143,7 @@ public class ImagePickerActivityTest {
         camera.activityInfo.packageName = "cam";
         camera.activityInfo.name = "cam.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        module().camera();
+        Ui.module().camera();
         ImagePickerActivity picker = openPicker(main);
         // The host's camera app writes its picture to EXTRA_OUTPUT.
         IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
@@ -179,5 +162,27 @@ public class ImagePickerActivityTest {
         tapFolderThenPhoto(picker);
         crop(editer, picker);
         assertCropShown(editer);
+    }
+
+    @Test
+    public void emptyStoreSaysSoAndBackGoesToFoldersThenCloses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.module().galary();
+        ImagePickerActivity empty = openPicker(main);
+        Ui.await(() -> empty.findViewById(R.id.imagepicker_empty).isShown());
+
+        addPhoto();
+        Ui.module().galary();
+        ImagePickerActivity picker = openPicker(main);
+        RecyclerView list = picker.findViewById(R.id.imagepicker_recycler);
+        Ui.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        TextView title = picker.findViewById(R.id.imagepicker_title);
+        assertEquals("Camera", title.getText().toString());
+        picker.onBackPressed();
+        assertEquals("Album", title.getText().toString());
+        assertFalse(picker.isFinishing());
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
     }
 }
