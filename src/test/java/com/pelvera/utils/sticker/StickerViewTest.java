@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.pelvera.R;
+import com.pelvera.Ui;
 import com.pelvera.view.editer.EditerActivity;
 
 import java.io.File;
@@ -25,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class StickerViewTest {
 
     private final EditerActivity activity = Robolectric.buildActivity(EditerActivity.class).setup().get();
@@ -55,7 +53,7 @@ public class StickerViewTest {
         assertEquals(0.3f, sticker.iv_main.getAlpha(), 0.001);
         tool(R.id.Contrast, 100, 50, R.mipmap.ic_contrast);
         activity.findViewById(R.id.ok).performClick();
-        idle();
+        Ui.idle();
         assertEquals(View.GONE, activity.findViewById(R.id.lnEdit).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lnTool).getVisibility());
     }
@@ -86,7 +84,7 @@ public class StickerViewTest {
     public void textStickerTakesFontAndScales() {
         shadowOf(activity).callOnActivityResult(1, 99, new Intent().putExtra("DATA_O",
                 "{\"Text\":\"Hi\",\"Color\":1,\"Font\":\"fonts/font_abc_1.ttf\"}"));
-        idle();
+        Ui.idle();
         StickerTextView text = (StickerTextView) ((ViewGroup) activity.findViewById(R.id.TextLayout)).getChildAt(0);
         assertEquals("Hi", text.tv_main.getText().toString());
         assertNotEquals(Typeface.DEFAULT, text.tv_main.getTypeface());
@@ -106,17 +104,13 @@ public class StickerViewTest {
         int count = stickers.getChildCount();
         shadowOf(activity).callOnActivityResult(20, 69, new Intent().putExtra("DATA_O",
                 "{\"item\":{\"thumb\":\"" + file.getPath() + "\"}}"));
-        for (int i = 0; i < 200 && stickers.getChildCount() == count; i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
+        Ui.await(() -> stickers.getChildCount() > count);
         return (StickerImageView) stickers.getChildAt(count);
     }
 
     private void tool(int id, int max, int progress, int icon) {
         activity.findViewById(id).performClick();
-        idle();
+        Ui.idle();
         SeekBar bar = activity.findViewById(R.id.seekBar);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lnEdit).getVisibility());
         assertEquals(max, bar.getMax());
@@ -137,10 +131,6 @@ public class StickerViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x2, y2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x2, y2, 0));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
     }
 }
