@@ -39,8 +39,10 @@ public class StickerViewTest {
         tap(sticker);
         Bitmap original = sticker.getImageBitmap();
         SeekBar bar = activity.findViewById(R.id.seekBar);
+        int photoHeight = activity.findViewById(R.id.FMain).getHeight();
         tool(R.id.Contrast, 100, 100, R.mipmap.ic_contrast);
         assertEquals(View.GONE, activity.findViewById(R.id.lnTool).getVisibility());
+        assertEquals(photoHeight, activity.findViewById(R.id.FMain).getHeight());
         assertEquals(original.getPixel(0, 0), shown(sticker).getPixel(0, 0));
         bar.setProgress(50);
         assertEquals(Color.rgb(192, 64, 64), shown(sticker).getPixel(0, 0));
