@@ -14,8 +14,6 @@ public abstract class ReactNativeHost {
         this.application = application;
     }
 
-    public abstract boolean getUseDeveloperSupport();
-
     protected abstract List<ReactPackage> getPackages();
 
     public ReactInstanceManager getReactInstanceManager() {

@@ -26,11 +26,6 @@ public class MainApplication extends Application implements ReactApplication {
 
     private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
         @Override
-        public boolean getUseDeveloperSupport() {
-            return false;
-        }
-
-        @Override
         protected List<ReactPackage> getPackages() {
             return Collections.<ReactPackage>singletonList(new CallbackPackage());
         }

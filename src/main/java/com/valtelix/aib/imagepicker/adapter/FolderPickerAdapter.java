@@ -2,10 +2,7 @@ package com.valtelix.aib.imagepicker.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.valtelix.aib.imagepicker.R;
@@ -18,7 +15,7 @@ import java.util.List;
 /**
  * Shows each folder as its newest image with the folder's name and image count.
  */
-public class FolderPickerAdapter extends RecyclerView.Adapter<FolderPickerAdapter.FolderViewHolder> {
+public class FolderPickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.ImageViewHolder> {
 
     private final List<Folder> folders = new ArrayList<>();
     private final OnFolderClickListener folderClickListener;
@@ -34,13 +31,13 @@ public class FolderPickerAdapter extends RecyclerView.Adapter<FolderPickerAdapte
     }
 
     @Override
-    public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FolderViewHolder(LayoutInflater.from(parent.getContext())
+    public ImagePickerAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImagePickerAdapter.ImageViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.imagepicker_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(FolderViewHolder holder, int position) {
+    public void onBindViewHolder(ImagePickerAdapter.ImageViewHolder holder, int position) {
         Folder folder = folders.get(position);
         holder.name.setText(folder.getFolderName() + " (" + folder.getImages().size() + ")");
         Glide.with(holder.image).load(folder.getImages().get(0).getPath()).into(holder.image);
@@ -50,17 +47,5 @@ public class FolderPickerAdapter extends RecyclerView.Adapter<FolderPickerAdapte
     @Override
     public int getItemCount() {
         return folders.size();
-    }
-
-    static class FolderViewHolder extends RecyclerView.ViewHolder {
-
-        ImageView image;
-        TextView name;
-
-        FolderViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.imagepicker_thumb);
-            name = itemView.findViewById(R.id.imagepicker_name);
-        }
     }
 }

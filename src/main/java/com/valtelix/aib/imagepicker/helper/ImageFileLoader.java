@@ -21,9 +21,8 @@ import java.util.Map;
  */
 public class ImageFileLoader {
 
-    private static final String[] PROJECTION = {MediaStore.Images.Media._ID,
-            MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
-            MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
+    private static final String[] PROJECTION = {MediaStore.Images.Media.DISPLAY_NAME,
+            MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,9 +38,9 @@ public class ImageFileLoader {
             try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
                 while (cursor.moveToNext()) {
-                    Image image = new Image(cursor.getLong(0), cursor.getString(1), cursor.getString(2));
+                    Image image = new Image(cursor.getString(0), cursor.getString(1));
                     images.add(image);
-                    String bucket = cursor.getString(3);
+                    String bucket = cursor.getString(2);
                     if (!folders.containsKey(bucket)) {
                         folders.put(bucket, new Folder(bucket));
                     }

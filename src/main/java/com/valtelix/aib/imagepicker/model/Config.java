@@ -3,8 +3,6 @@ package com.valtelix.aib.imagepicker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-
 /**
  * The values set on the ImagePicker builder, handed to the picker screen in its intent.
  */
@@ -17,9 +15,6 @@ public class Config implements Parcelable {
     private boolean folderMode;
     private boolean cameraOnly;
     private String folderTitle;
-    private boolean multipleMode;
-    private ArrayList<Image> selectedImages;
-    private int maxSize;
     private boolean keepScreenOn;
 
     public Config() {
@@ -29,9 +24,6 @@ public class Config implements Parcelable {
         folderMode = in.readByte() != 0;
         cameraOnly = in.readByte() != 0;
         folderTitle = in.readString();
-        multipleMode = in.readByte() != 0;
-        selectedImages = in.createTypedArrayList(Image.CREATOR);
-        maxSize = in.readInt();
         keepScreenOn = in.readByte() != 0;
     }
 
@@ -59,18 +51,6 @@ public class Config implements Parcelable {
         this.folderTitle = folderTitle;
     }
 
-    public void setMultipleMode(boolean multipleMode) {
-        this.multipleMode = multipleMode;
-    }
-
-    public void setSelectedImages(ArrayList<Image> selectedImages) {
-        this.selectedImages = selectedImages;
-    }
-
-    public void setMaxSize(int maxSize) {
-        this.maxSize = maxSize;
-    }
-
     public boolean isKeepScreenOn() {
         return keepScreenOn;
     }
@@ -84,9 +64,6 @@ public class Config implements Parcelable {
         dest.writeByte((byte) (folderMode ? 1 : 0));
         dest.writeByte((byte) (cameraOnly ? 1 : 0));
         dest.writeString(folderTitle);
-        dest.writeByte((byte) (multipleMode ? 1 : 0));
-        dest.writeTypedList(selectedImages);
-        dest.writeInt(maxSize);
         dest.writeByte((byte) (keepScreenOn ? 1 : 0));
     }
 

@@ -4,22 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A picture of the media store (or a captured file): its row id, display name and file path.
+ * A picture of the media store (or a captured file): its display name and file path.
  */
 public class Image implements Parcelable {
 
-    private long id;
     private String name;
     private String path;
 
-    public Image(long id, String name, String path) {
-        this.id = id;
+    public Image(String name, String path) {
         this.name = name;
         this.path = path;
     }
 
     protected Image(Parcel in) {
-        id = in.readLong();
         name = in.readString();
         path = in.readString();
     }
@@ -34,7 +31,6 @@ public class Image implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
         dest.writeString(name);
         dest.writeString(path);
     }

@@ -36,6 +36,6 @@ public class DefaultCameraModule implements CameraModule {
     public void getImage(Context context, Intent intent, OnImageReadyListener imageReadyListener) {
         // The camera app answers with no data when it wrote to EXTRA_OUTPUT, so the file is the image.
         imageReadyListener.onImageReady(Collections.singletonList(
-                new Image(0, imageFile.getName(), imageFile.getAbsolutePath())));
+                new Image(imageFile.getName(), imageFile.getAbsolutePath())));
     }
 }

@@ -9,7 +9,9 @@ import com.valtelix.aib.imagepicker.model.Image;
 import java.util.ArrayList;
 
 /**
- * Builder that collects the picker's Config and opens ImagePickerActivity for request 100.
+ * Builder that collects the picker's Config and opens ImagePickerActivity for request 100. The
+ * picker returns the one image tapped (every caller asks for single mode), so the multiple-mode
+ * settings, the preselection and the maximum count are not kept.
  */
 public class ImagePicker {
 
@@ -40,17 +42,14 @@ public class ImagePicker {
     }
 
     public ImagePicker setMultipleMode(boolean multipleMode) {
-        config.setMultipleMode(multipleMode);
         return this;
     }
 
     public ImagePicker setSelectedImages(ArrayList<Image> selectedImages) {
-        config.setSelectedImages(selectedImages);
         return this;
     }
 
     public ImagePicker setMaxSize(int maxSize) {
-        config.setMaxSize(maxSize);
         return this;
     }
 
