@@ -15,6 +15,7 @@ import com.pelvera.base.AIBAdapter;
 import com.pelvera.model.StickerModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class AdapterPic extends AIBAdapter<StickerModel, AdapterPic.ItemHolder> {
 
@@ -89,8 +90,8 @@ public class AdapterPic extends AIBAdapter<StickerModel, AdapterPic.ItemHolder> 
      */
     public void loadImg(Context context, String path, ImageView imgHinh) {
         Drawable d;
-        try {
-            d = Drawable.createFromStream(context.getAssets().open(path), null);
+        try (InputStream stream = context.getAssets().open(path)) {
+            d = Drawable.createFromStream(stream, null);
             imgHinh.setImageDrawable(d);
         } catch (IOException e) {
             return;

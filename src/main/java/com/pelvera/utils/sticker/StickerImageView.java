@@ -47,6 +47,31 @@ public class StickerImageView extends StickerView {
     }
 
     /**
+     * Shows bitmap sharpened by value, 0..100; 0 leaves it as it is. Each colour moves away from
+     * the mean of its four neighbours (edge pixels repeat), by up to four times the difference.
+     */
+    public void setSharpen(Bitmap bitmap, int value) {
+        int width = bitmap.getWidth(), height = bitmap.getHeight();
+        int[] pixels = new int[width * height], out = new int[pixels.length];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = pixels[y * width + x];
+                int[] around = {pixels[y * width + Math.max(x - 1, 0)], pixels[y * width + Math.min(x + 1, width - 1)],
+                        pixels[Math.max(y - 1, 0) * width + x], pixels[Math.min(y + 1, height - 1) * width + x]};
+                int argb = c & 0xFF000000;
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    int v = c >> shift & 0xFF, sum = 0;
+                    for (int n : around) sum += n >> shift & 0xFF;
+                    argb |= Math.min(255, Math.max(0, v + (4 * v - sum) * value / 100)) << shift;
+                }
+                out[y * width + x] = argb;
+            }
+        }
+        iv_main.setImageBitmap(Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
      * Shows bitmap scaled down by scale and box-blurred with radius, first across, then down.
      * The image view scales the small result back up. Computed in Java in place of RenderScript.
      */

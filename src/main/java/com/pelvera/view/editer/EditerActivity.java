@@ -191,7 +191,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                     Sharpen = i;
                     try {
                         StickerImageView stickerView = (StickerImageView) stickerViewNow;
-                        stickerView.setContrast(bitmap, i);
+                        stickerView.setSharpen(bitmap, i);
                     } catch (Exception e) {
                         StickerTextView stickerView = (StickerTextView) stickerViewNow;
                         // A text sticker has no bitmap, so this tool changes the text's alpha
@@ -439,7 +439,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 LogUtils.e("data" + data2);
                 StickerCounter += 1;
                 String TextValue = jsonText.getString("Text");
-                jsonText.getInt("Color");
+                int TextColorValue = jsonText.getInt("Color");
                 String TextFontValue = jsonText.getString("Font");
 
                 StickerTextView text = new StickerTextView(getApplicationContext());
@@ -447,8 +447,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 if (TextFontValue != null) {
                     text.setTextFamily(TextFontValue);
                 }
-                // The colour always comes from R.color.bg, not from the JSON.
-                text.setTextColor(getResources().getColor(R.color.bg));
+                text.setTextColor(getResources().getColor(TextColorValue));
                 TextList.add(text);
                 TextLayout.addView(text);
                 text.setId(StickerCounter);

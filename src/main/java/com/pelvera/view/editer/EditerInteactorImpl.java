@@ -14,7 +14,7 @@ import java.util.List;
 public class EditerInteactorImpl implements EditerInteractor {
   /**
    * Returns one model per entry directly under path, each flagged false. The first entry of that
-   * list is then removed.
+   * list is then removed; an empty or unreadable folder gives an empty list.
    */
   @Override public List<StickerModel> getDataAssets(Context context, String path) {
     List<StickerModel> strings = new ArrayList<>();
@@ -24,10 +24,10 @@ public class EditerInteactorImpl implements EditerInteractor {
         for (String file : list) {
           strings.add(new StickerModel(path + "/" + file, false));
         }
+        strings.remove(0);
       }
     } catch (IOException e) {
     }
-    strings.remove(0);
     return strings;
   }
 

@@ -53,6 +53,10 @@ public class StickerViewTest {
         tool(R.id.Exposure, 100, 100, R.mipmap.ic_explosure);
         bar.setProgress(30);
         assertEquals(0.3f, sticker.iv_main.getAlpha(), 0.001);
+        tool(R.id.Sharpen, 100, 100, R.mipmap.ic_sharpen);
+        bar.setProgress(50);
+        // Sharpening leaves a flat area as it is, where contrast would dim it.
+        assertEquals(Color.RED, shown(sticker).getPixel(0, 0));
         tool(R.id.Contrast, 100, 50, R.mipmap.ic_contrast);
         activity.findViewById(R.id.ok).performClick();
         Ui.idle();
@@ -85,11 +89,12 @@ public class StickerViewTest {
     @Test
     public void textStickerTakesFontAndScales() {
         shadowOf(activity).callOnActivityResult(1, 99, new Intent().putExtra("DATA_O",
-                "{\"Text\":\"Hi\",\"Color\":1,\"Font\":\"fonts/font_abc_1.ttf\"}"));
+                "{\"Text\":\"Hi\",\"Color\":" + R.color.colorAccent + ",\"Font\":\"fonts/font_abc_1.ttf\"}"));
         Ui.idle();
         StickerTextView text = (StickerTextView) ((ViewGroup) activity.findViewById(R.id.TextLayout)).getChildAt(0);
         assertEquals("Hi", text.tv_main.getText().toString());
         assertNotEquals(Typeface.DEFAULT, text.tv_main.getTypeface());
+        assertEquals(activity.getColor(R.color.colorAccent), text.tv_main.getCurrentTextColor());
         tap(text);
         touch(text, 148, 148, 248, 248);
         assertEquals(250, text.getLayoutParams().width);

@@ -60,4 +60,10 @@ public class EditerActivityTest {
         assertEquals(1, a.getContentResolver().query(EXTERNAL_CONTENT_URI, null, DATA + " = ?", new String[]{path}, null).getCount());
         assertEquals(path, Ui.sent("save"));
     }
+
+    @Test
+    public void moreStickersOfAnEmptyFolderAreNone() {
+        EditerActivity a = Robolectric.buildActivity(EditerActivity.class).setup().get();
+        assertTrue(new EditerPresenterImpl(a).setUplistStikerMore(a, "data").isEmpty());
+    }
 }
