@@ -24,13 +24,13 @@ public class TextActivity_ViewBinding implements Unbinder {
   /**
    * The bound views are kept so unbind() can detach their listeners.
    */
-  private View view2131689645;
+  private View imgCanceView;
 
-  private View view2131689647;
+  private View imgOKView;
 
-  private View view2131689648;
+  private View edtInputView;
 
-  private TextWatcher view2131689648TextWatcher;
+  private TextWatcher edtInputTextWatcher;
 
   @UiThread
   public TextActivity_ViewBinding(TextActivity target) {
@@ -48,7 +48,7 @@ public class TextActivity_ViewBinding implements Unbinder {
     target.edtText = Utils.findRequiredViewAsType(source, R.id.edtText, "field 'edtText'", TextView.class);
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imgCance, "method 'actionClickBottomView'");
-    view2131689645 = view;
+    imgCanceView = view;
     // Rapid repeated taps dispatch only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class TextActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgOK, "method 'actionClickBottomView'");
-    view2131689647 = view;
+    imgOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class TextActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edtInput, "method 'onTextChanged'");
-    view2131689648 = view;
+    edtInputView = view;
     // Only onTextChanged forwards. The position and count arguments are dropped.
-    view2131689648TextWatcher = new TextWatcher() {
+    edtInputTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0);
@@ -81,7 +81,7 @@ public class TextActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131689648TextWatcher);
+    ((TextView) view).addTextChangedListener(edtInputTextWatcher);
   }
 
   @Override
@@ -96,12 +96,12 @@ public class TextActivity_ViewBinding implements Unbinder {
     target.edtText = null;
     target.rlAds = null;
 
-    view2131689645.setOnClickListener(null);
-    view2131689645 = null;
-    view2131689647.setOnClickListener(null);
-    view2131689647 = null;
-    ((TextView) view2131689648).removeTextChangedListener(view2131689648TextWatcher);
-    view2131689648TextWatcher = null;
-    view2131689648 = null;
+    imgCanceView.setOnClickListener(null);
+    imgCanceView = null;
+    imgOKView.setOnClickListener(null);
+    imgOKView = null;
+    ((TextView) edtInputView).removeTextChangedListener(edtInputTextWatcher);
+    edtInputTextWatcher = null;
+    edtInputView = null;
   }
 }
