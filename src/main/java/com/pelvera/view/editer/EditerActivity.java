@@ -59,7 +59,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
 
     public static ArrayList<Image> images = new ArrayList<>();
     @BindView(R.id.seekBar)
-    SeekBar XXSeekBar;
+    SeekBar seekBar;
     @BindView(R.id.lnMore)
     LinearLayout lnMore;
     @BindView(R.id.lnTool)
@@ -137,7 +137,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                         }
                     }).submit();
         }
-        XXSeekBar.setOnSeekBarChangeListener(this);
+        seekBar.setOnSeekBarChangeListener(this);
         try {
             uCropView = (UCropView) findViewById(R.id.ucrop);
             // An image URI in the launching intent replaces the one held in MainApplication.uri.
@@ -187,7 +187,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
             // or call throws.
             switch (idTool) {
                 case R.id.Sharpen:
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     Sharpen = i;
                     try {
                         StickerImageView stickerView = (StickerImageView) stickerViewNow;
@@ -202,7 +202,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                     break;
                 case R.id.Contrast:
                     Contrast = i;
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     try {
                         StickerImageView stickerView = (StickerImageView) stickerViewNow;
                         stickerView.setContrast(bitmap, i);
@@ -215,7 +215,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 case R.id.Blur:
                     Blur = i;
                     try {
-                        XXSeekBar.setMax(25);
+                        seekBar.setMax(25);
                         float BITMAP_SCALE = 0.4f;
                         // Blur runs only for progress above zero, so dragging to 0 leaves the last
                         // blur in place. The max is 25 and the bitmap is scaled by 0.4 before
@@ -231,13 +231,13 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                         }
 
                     } catch (Exception e) {
-                        XXSeekBar.setMax(25);
+                        seekBar.setMax(25);
                     }
 
                     break;
                 case R.id.Exposure:
                     Exposure = i;
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     try {
                         StickerImageView stickerView = (StickerImageView) stickerViewNow;
                         // Alpha is progress over the current max, e.g. 50 of 100 gives 0.5.
@@ -292,27 +292,27 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
             // Restoring Sharpen's 100 while the max is still Blur's 25 would store 25.
             switch (view.getId()) {
                 case R.id.Sharpen:
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     idTool = view.getId();
-                    XXSeekBar.setProgress(Sharpen);
+                    seekBar.setProgress(Sharpen);
                     imgChoice.setImageResource(R.mipmap.ic_sharpen);
                     break;
                 case R.id.Contrast:
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     idTool = view.getId();
-                    XXSeekBar.setProgress(Contrast);
+                    seekBar.setProgress(Contrast);
                     imgChoice.setImageResource(R.mipmap.ic_contrast);
                     break;
                 case R.id.Blur:
-                    XXSeekBar.setMax(25);
+                    seekBar.setMax(25);
                     idTool = view.getId();
-                    XXSeekBar.setProgress(Blur);
+                    seekBar.setProgress(Blur);
                     imgChoice.setImageResource(R.mipmap.ic_blur);
                     break;
                 case R.id.Exposure:
-                    XXSeekBar.setMax(100);
+                    seekBar.setMax(100);
                     idTool = view.getId();
-                    XXSeekBar.setProgress(Exposure);
+                    seekBar.setProgress(Exposure);
                     imgChoice.setImageResource(R.mipmap.ic_explosure);
                     break;
             }

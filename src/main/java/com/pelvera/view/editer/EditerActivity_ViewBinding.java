@@ -47,7 +47,7 @@ public class EditerActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view is not of the given class.
     // The quoted text names the field in that error.
-    target.XXSeekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'XXSeekBar'", SeekBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
     target.lnMore = Utils.findRequiredViewAsType(source, R.id.lnMore, "field 'lnMore'", LinearLayout.class);
     target.lnTool = Utils.findRequiredViewAsType(source, R.id.lnTool, "field 'lnTool'", LinearLayout.class);
     View view;
@@ -156,7 +156,7 @@ public class EditerActivity_ViewBinding implements Unbinder {
 
     // Clearing the fields lets the activity drop its view references. The views are still held by
     // the hierarchy.
-    target.XXSeekBar = null;
+    target.seekBar = null;
     target.lnMore = null;
     target.lnTool = null;
     target.lnChoieTatoo = null;
