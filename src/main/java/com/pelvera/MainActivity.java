@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.facebook.react.ReactActivity;
+import com.valtelix.aib.imagepicker.model.Config;
 import com.valtelix.aib.imagepicker.model.Image;
 import com.pelvera.view.editer.EditerActivity;
 import com.pelvera.utils.LogUtils;
@@ -68,10 +69,9 @@ public class MainActivity extends ReactActivity {
     LogUtils.e("onActivityResult " + images.toString());
 
     try {
-      // 100: result of the image picker
-      if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+      if (requestCode == Config.RC_PICK_IMAGES && resultCode == RESULT_OK && data != null) {
         // Get a list of picked images
-        images = data.getParcelableArrayListExtra("ImagePickerImages");
+        images = data.getParcelableArrayListExtra(Config.EXTRA_IMAGES);
         // Only the first picked image is cropped.
         Uri ImageUri = Uri.fromFile(new File(images.get(0).getPath()));
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.pelvera.R;
 import com.pelvera.base.AIBAdapter;
+import com.pelvera.common.Constants;
 import com.pelvera.model.StickerModel;
 
 public class AdapterColor extends AIBAdapter<StickerModel, AdapterColor.ItemHolder> {
@@ -58,8 +59,7 @@ public class AdapterColor extends AIBAdapter<StickerModel, AdapterColor.ItemHold
         // The row is marked chosen before the listener hears of the click.
         itemHolder.itemView.setOnClickListener(view -> {
             changeClickItem(i);
-            // 9: color item action
-            mOnItemClickListener.actionItemClick(data, 9);
+            mOnItemClickListener.actionItemClick(data, Constants.TypeClick.COLOR);
         });
     }
 

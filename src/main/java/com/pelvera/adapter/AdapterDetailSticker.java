@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelvera.R;
 import com.pelvera.base.AIBAdapter;
+import com.pelvera.common.Constants;
 import com.pelvera.model.StickerModel;
 
 import java.io.IOException;
@@ -62,8 +63,7 @@ public class AdapterDetailSticker extends AIBAdapter<StickerModel, AdapterDetail
         // the updated state.
         itemHolder.itemView.setOnClickListener(view -> {
             changeClickItem(i);
-            // 99: detail sticker item action
-            mOnItemClickListener.actionItemClick(data, 99);
+            mOnItemClickListener.actionItemClick(data, Constants.TypeClick.STICKER_MORE);
         });
     }
 

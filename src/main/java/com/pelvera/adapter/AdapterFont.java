@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelvera.R;
 import com.pelvera.base.AIBAdapter;
+import com.pelvera.common.Constants;
 import com.pelvera.model.FontModel;
 
 public class AdapterFont extends AIBAdapter<FontModel, AdapterFont.ItemHolder> {
@@ -64,8 +65,7 @@ public class AdapterFont extends AIBAdapter<FontModel, AdapterFont.ItemHolder> {
         // Unlike the other adapters, the listener is told before the row is marked, so it still
         // sees the old selection.
         itemHolder.itemView.setOnClickListener(view -> {
-            // 111: font item action
-            mOnItemClickListener.actionItemClick(data, 111);
+            mOnItemClickListener.actionItemClick(data, Constants.TypeClick.FONT);
             changeClickItem(i);
         });
     }

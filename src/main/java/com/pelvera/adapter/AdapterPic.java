@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelvera.R;
 import com.pelvera.base.AIBAdapter;
+import com.pelvera.common.Constants;
 import com.pelvera.model.StickerModel;
 
 import java.io.IOException;
@@ -63,8 +64,7 @@ public class AdapterPic extends AIBAdapter<StickerModel, AdapterPic.ItemHolder> 
         // The row is marked chosen before the listener hears of the click.
         itemHolder.itemView.setOnClickListener(view -> {
             changeClickItem(i);
-            // 60: picture item action
-            mOnItemClickListener.actionItemClick(data, 60);
+            mOnItemClickListener.actionItemClick(data, Constants.TypeClick.STICKER);
         });
     }
 

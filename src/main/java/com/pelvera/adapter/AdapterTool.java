@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.pelvera.R;
 import com.pelvera.base.AIBAdapter;
+import com.pelvera.common.Constants;
 import com.pelvera.model.StickerModel;
 
 public class AdapterTool extends AIBAdapter<StickerModel, AdapterTool.ItemHolder> {
@@ -56,8 +57,7 @@ public class AdapterTool extends AIBAdapter<StickerModel, AdapterTool.ItemHolder
         // The row is marked chosen before the listener hears of the click.
         itemHolder.itemView.setOnClickListener(view -> {
             changeClickItem(i);
-            // 9: same action type as color items
-            mOnItemClickListener.actionItemClick(data, 9);
+            mOnItemClickListener.actionItemClick(data, Constants.TypeClick.COLOR);
         });
     }
 

@@ -3,6 +3,7 @@ package com.pelvera.view.editer;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.valtelix.aib.imagepicker.model.Config;
 import com.valtelix.aib.imagepicker.model.Image;
 import com.valtelix.aib.imagepicker.ui.imagepicker.ImagePicker;
 import com.pelvera.MainActivity;
@@ -35,6 +37,7 @@ import com.pelvera.ads.KISSAds;
 import com.pelvera.base.AIBActivity;
 import com.pelvera.base.AIBOnItemClickListener;
 import com.pelvera.callback.CallbackModule;
+import com.pelvera.common.Constants;
 import com.pelvera.model.StickerModel;
 import com.pelvera.utils.ActivityUtils;
 import com.pelvera.utils.ImgUtil;
@@ -117,7 +120,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
         setUpAds();
 
         // This local url hides the field of the same name, so the field is not set here.
-        String url = getIntent().getStringExtra("DATA_O");
+        String url = getIntent().getStringExtra(Constants.DATA_O);
 
         if (url!=null)
         {
@@ -150,11 +153,11 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 uCropView.setVisibility(View.INVISIBLE);
             } else {
                 uCropView.getCropImageView().setImageUri(MainApplication.uri, null);
-                // Hiding the frame and grid and setting the dim colour to 0 (fully transparent)
-                // makes UCropView act as a plain image view.
+                // Hiding the frame and grid and making the dim colour transparent makes UCropView
+                // act as a plain image view.
                 uCropView.getOverlayView().setShowCropFrame(false);
                 uCropView.getOverlayView().setShowCropGrid(false);
-                uCropView.getOverlayView().setDimmedColor(0);
+                uCropView.getOverlayView().setDimmedColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -400,27 +403,26 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == 100
+            if (requestCode == Config.RC_PICK_IMAGES
                     && resultCode == RESULT_OK && data != null) {
                 // The picked list replaces the static images list. Only the first picked image
                 // goes on to cropping.
-                images = data.getParcelableArrayListExtra("ImagePickerImages");
+                images = data.getParcelableArrayListExtra(Config.EXTRA_IMAGES);
                 Uri ImageUri = Uri.fromFile(new File(images.get(0).getPath()));
                 LogUtils.e("onActivityResult " + images.toString());
                 startCropActivity(ImageUri);
             }
-            // 69 is UCrop's request code; the cropped image is shown through the same crop view as
-            // at startup.
-            if (requestCode == 69) {
+            // The cropped image is shown through the same crop view as at startup.
+            if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             }
         } catch (Exception e) {
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // This branch checks the result code, not the request code. A 69 result carries JSON whose
-        // item.thumb URL is added as an image sticker.
-        if (resultCode == 69) {
-            String json = data.getStringExtra("DATA_O");
+        // This branch checks the result code, not the request code. A sticker result carries JSON
+        // whose item.thumb URL is added as an image sticker.
+        if (resultCode == Constants.REQUEST_CODE_STCKER) {
+            String json = data.getStringExtra(Constants.DATA_O);
             LogUtils.e("data" + json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -430,10 +432,10 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 e.printStackTrace();
             }
         }
-        // A 99 result carries JSON with Text, Color and Font keys. getInt throws if Color is
+        // A text result carries JSON with Text, Color and Font keys. getInt throws if Color is
         // missing, which aborts the whole insert.
-        if (resultCode == 99) {
-            String data2 = data.getStringExtra("DATA_O");
+        if (resultCode == Constants.REQUEST_CODE_FONT) {
+            String data2 = data.getStringExtra(Constants.DATA_O);
             try {
                 JSONObject jsonText = new JSONObject(data2);
                 LogUtils.e("data" + data2);
@@ -527,7 +529,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 uCropView.getCropImageView().setImageUri(MainApplication.uri, null);
                 uCropView.getOverlayView().setShowCropFrame(false);
                 uCropView.getOverlayView().setShowCropGrid(false);
-                uCropView.getOverlayView().setDimmedColor(0);
+                uCropView.getOverlayView().setDimmedColor(Color.TRANSPARENT);
 
 
             } catch (Exception e) {
@@ -564,9 +566,9 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
                 StickerImageList.get(i).setControlItemsHidden(true);
             }
             File file = ImgUtil.savePic(FMain, EditerActivity.this);
-            // The saved file's path goes to ShareActivity with request code 22. Its absolute path
-            // is also sent as a "save" event through CallbackModule.
-            ActivityUtils.startActivityForResult(this, ShareActivity.class, "DATA_O", file.getPath(), 22);
+            // The saved file's path goes to ShareActivity. Its absolute path is also sent as a
+            // "save" event through CallbackModule.
+            ActivityUtils.startActivityForResult(this, ShareActivity.class, Constants.DATA_O, file.getPath(), Constants.REQUEST_CODE_SAVE);
 
             WritableNativeMap map = new WritableNativeMap();
             map.putString("url", file.getAbsolutePath());

@@ -29,6 +29,7 @@ import com.pelvera.ads.KISSAds;
 import com.pelvera.ads.OnloadAds;
 import com.pelvera.base.AIBActivity;
 import com.pelvera.callback.CallbackModule;
+import com.pelvera.common.Constants;
 import com.pelvera.utils.ActivityUtils;
 import com.pelvera.utils.ImgUtil;
 import com.pelvera.utils.LogUtils;
@@ -63,7 +64,7 @@ public class ShareActivity extends AIBActivity {
     super.onCreate(savedInstanceState);
     setUpAds();
     // url is used as a file path, since delete matches it against MediaStore's DATA column.
-    url = getIntent().getStringExtra("DATA_O");
+    url = getIntent().getStringExtra(Constants.DATA_O);
     LogUtils.e("url" + url);
     // thumbnail(0.5f) shows a half-size load first while the full image is still loading.
     Glide.with(this).load(url).thumbnail(0.5f).into(imgPIc);

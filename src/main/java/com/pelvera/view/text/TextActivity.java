@@ -145,7 +145,7 @@ public class TextActivity extends AIBActivity implements AIBOnItemClickListener{
                         jsonObject.put("Text",edtText.getText().toString());
                         jsonObject.put("Color",color);
                         jsonObject.put("Font",FontName);
-                        ActivityUtils.onBackActivityForResult(this, jsonObject.toString(), 99);
+                        ActivityUtils.onBackActivityForResult(this, jsonObject.toString(), Constants.REQUEST_CODE_FONT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
