@@ -87,10 +87,8 @@ public class AdapterDetailSticker extends AIBAdapter<StickerModel, AdapterDetail
      * keeps whatever drawable it had, which may come from a recycled row.
      */
     public void loadImg(Context context, String path, ImageView imgHinh) {
-        Drawable d;
         try (InputStream stream = context.getAssets().open(path)) {
-            d = Drawable.createFromStream(stream, null);
-            imgHinh.setImageDrawable(d);
+            imgHinh.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             return;
         }

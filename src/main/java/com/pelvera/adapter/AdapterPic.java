@@ -89,10 +89,8 @@ public class AdapterPic extends AIBAdapter<StickerModel, AdapterPic.ItemHolder> 
      * keeps its previous drawable.
      */
     public void loadImg(Context context, String path, ImageView imgHinh) {
-        Drawable d;
         try (InputStream stream = context.getAssets().open(path)) {
-            d = Drawable.createFromStream(stream, null);
-            imgHinh.setImageDrawable(d);
+            imgHinh.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             return;
         }

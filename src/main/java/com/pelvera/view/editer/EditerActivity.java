@@ -142,7 +142,7 @@ public class EditerActivity extends AIBActivity implements EditerView, AIBOnItem
         }
         seekBar.setOnSeekBarChangeListener(this);
         try {
-            uCropView = (UCropView) findViewById(R.id.ucrop);
+            uCropView = findViewById(R.id.ucrop);
             // An image URI in the launching intent replaces the one held in MainApplication.uri.
             // Without one, the last URI stored there is shown again, and a null URI hides the crop
             // view.

@@ -92,10 +92,9 @@ public class TextActivity extends AIBActivity implements AIBOnItemClickListener{
 
     @OnTextChanged(R.id.edtInput)
     protected void onTextChanged(CharSequence text){
-        String featureName = text.toString();
         // edtText is only a preview that mirrors edtInput. OK and the empty check read the
         // preview.
-        edtText.setText(featureName);
+        edtText.setText(text.toString());
     }
 
     private void setUpAds() {
