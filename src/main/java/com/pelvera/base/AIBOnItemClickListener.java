@@ -1,11 +1,11 @@
 package com.pelvera.base;
 
 /**
- * Item click callback that passes the clicked item and its position.
+ * Item click callback that passes the clicked item and its click type.
  */
 public interface AIBOnItemClickListener {
 
-     void actionItemClick(Object o,int position);
+     void actionItemClick(Object o,int type);
 
 
 }
