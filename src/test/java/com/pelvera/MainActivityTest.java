@@ -15,7 +15,7 @@ import static org.junit.Assert.assertSame;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** J1: the manifest's launcher shows the home screen and the host has registered CallbackModule. */
+    /** The manifest's launcher shows the home screen and the host has registered CallbackModule. */
     @Test
     public void launcherShowsHomeWithModuleRegistered() throws Exception {
         Activity home = Start.launch();
